@@ -1,0 +1,15 @@
+package com.mobile.auth.gatewayauth.d;
+
+import android.content.Context;
+
+import com.mobile.auth.gatewayauth.utils.n;
+
+/**
+ * Stand-in for the phone-number sign-in SDK, which no registry serves: notes that pre-login data was cached.
+ */
+public class c {
+
+    public static void a(Context context) {
+        n.c("pre-login data cached");
+    }
+}

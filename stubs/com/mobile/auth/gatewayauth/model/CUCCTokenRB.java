@@ -1,0 +1,65 @@
+package com.mobile.auth.gatewayauth.model;
+
+/**
+ * Stand-in for the phone-number sign-in SDK, which no registry serves: the result of an access-code request, as
+ * {resultCode, resultMsg, resultData: {accessCode, mobile, access_token}}.
+ */
+public class CUCCTokenRB {
+
+    private int resultCode;
+    private String resultMsg;
+    private ResultData resultData;
+
+    public int getResultCode() {
+        return resultCode;
+    }
+
+    public void setResultCode(int resultCode) {
+        this.resultCode = resultCode;
+    }
+
+    public String getResultMsg() {
+        return resultMsg;
+    }
+
+    public void setResultMsg(String resultMsg) {
+        this.resultMsg = resultMsg;
+    }
+
+    public ResultData getResultData() {
+        return resultData;
+    }
+
+    public void setResultData(ResultData resultData) {
+        this.resultData = resultData;
+    }
+
+    public static class ResultData {
+
+        private String accessCode, mobile, access_token;
+
+        public String getAccessCode() {
+            return accessCode;
+        }
+
+        public void setAccessCode(String accessCode) {
+            this.accessCode = accessCode;
+        }
+
+        public String getMobile() {
+            return mobile;
+        }
+
+        public void setMobile(String mobile) {
+            this.mobile = mobile;
+        }
+
+        public String getAccess_token() {
+            return access_token;
+        }
+
+        public void setAccess_token(String access_token) {
+            this.access_token = access_token;
+        }
+    }
+}

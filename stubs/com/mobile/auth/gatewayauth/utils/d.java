@@ -1,0 +1,13 @@
+package com.mobile.auth.gatewayauth.utils;
+
+import java.util.UUID;
+
+/**
+ * Stand-in for the phone-number sign-in SDK, which no registry serves: marks each piece of pre-login data.
+ */
+public class d {
+
+    public static String a() {
+        return UUID.randomUUID().toString();
+    }
+}

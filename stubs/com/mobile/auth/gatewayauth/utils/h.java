@@ -1,0 +1,13 @@
+package com.mobile.auth.gatewayauth.utils;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the phone-number sign-in SDK, which no registry serves: an exception as text for the log.
+ */
+public class h {
+
+    public static String a(Throwable throwable) {
+        return Log.getStackTraceString(throwable);
+    }
+}

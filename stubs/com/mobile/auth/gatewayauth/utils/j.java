@@ -1,0 +1,13 @@
+package com.mobile.auth.gatewayauth.utils;
+
+import android.os.Build;
+
+/**
+ * Stand-in for the phone-number sign-in SDK, which no registry serves: the device type.
+ */
+public class j {
+
+    public static String a() {
+        return Build.MODEL;
+    }
+}

@@ -1,0 +1,19 @@
+package com.mobile.auth.gatewayauth.utils;
+
+import android.util.Log;
+
+/**
+ * Stand-in for the phone-number sign-in SDK, which no registry serves: its log.
+ */
+public class n {
+
+    private static final String TAG = "PhoneNumberAuth";
+
+    public static void b(String msg) {
+        Log.e(TAG, msg);
+    }
+
+    public static void c(String msg) {
+        Log.i(TAG, msg);
+    }
+}

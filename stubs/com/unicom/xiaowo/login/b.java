@@ -1,0 +1,11 @@
+package com.unicom.xiaowo.login;
+
+/**
+ * Stand-in for the phone-number sign-in SDK, which no registry serves: the carrier's log callback.
+ */
+public interface b {
+
+    void a(String first, String second);
+
+    void a(String first, String second, Throwable throwable);
+}
