@@ -1,8 +1,8 @@
 package com.mobile.auth.gatewayauth;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the listener told which carrier's pre-login data is
- * cached.
+ * Stand-in for the phone-number sign-in SDK (not served): the listener told which carrier's
+ * pre-login data is cached.
  */
 public interface PreLoginResultListener {
 

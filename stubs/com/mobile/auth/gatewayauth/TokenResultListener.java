@@ -1,8 +1,8 @@
 package com.mobile.auth.gatewayauth;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the listener that gets a carrier's token, or why
- * there is none.
+ * Stand-in for the phone-number sign-in SDK (not served): the listener that gets a carrier's
+ * token, or why there is none.
  */
 public interface TokenResultListener {
 

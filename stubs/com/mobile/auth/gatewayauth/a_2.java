@@ -9,8 +9,8 @@ import com.mobile.auth.gatewayauth.utils.n;
 import java.util.HashMap;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the base of a carrier's helper. It holds the
- * state that the carrier's result handler reads and writes, and hands results to the listeners.
+ * Stand-in for the phone-number sign-in SDK (not served): the base of a carrier's helper. It
+ * holds the state that the carrier's result handler reads and writes, and hands results on.
  */
 public abstract class a_2 {
     /** context, token listener, pre-login listener */

@@ -3,7 +3,7 @@ package com.unicom.xiaowo.login;
 import android.content.Context;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the carrier's helper, one per application.
+ * Stand-in for the phone-number sign-in SDK (not served): the carrier's helper, one per application.
  */
 public class UniAuthHelper {
 

@@ -1,8 +1,8 @@
 package com.unicom.xiaowo.login;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the carrier's callback with the JSON result of
- * an access-code request.
+ * Stand-in for the phone-number sign-in SDK (not served): the carrier's callback with the JSON
+ * result of an access-code request.
  */
 public interface a_2 {
 

@@ -1,7 +1,7 @@
 package com.unicom.xiaowo.login;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the carrier's log callback.
+ * Stand-in for the phone-number sign-in SDK (not served): the carrier's log callback.
  */
 public interface b {
 

@@ -6,8 +6,8 @@ import com.mobile.auth.gatewayauth.model.MonitorRecord;
 import com.mobile.auth.gatewayauth.utils.n;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the monitor that would upload each request's
- * record; here it logs it.
+ * Stand-in for the phone-number sign-in SDK (not served): the monitor that would upload each
+ * request's record; here it logs it.
  */
 public class a {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.mobile.auth.gatewayauth.utils.n;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: notes that pre-login data was cached.
+ * Stand-in for the phone-number sign-in SDK (not served): notes that pre-login data was cached.
  */
 public class c {
 

@@ -1,7 +1,7 @@
 package com.mobile.auth.gatewayauth.model;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the result of an access-code request, as
+ * Stand-in for the phone-number sign-in SDK (not served): the result of an access-code request, as
  * {resultCode, resultMsg, resultData: {accessCode, mobile, access_token}}.
  */
 public class CUCCTokenRB {

@@ -1,7 +1,7 @@
 package com.mobile.auth.gatewayauth.model;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the monitor record of one request.
+ * Stand-in for the phone-number sign-in SDK (not served): the monitor record of one request.
  */
 public class MonitorRecord {
 

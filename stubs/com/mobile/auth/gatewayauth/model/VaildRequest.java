@@ -1,7 +1,7 @@
 package com.mobile.auth.gatewayauth.model;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the request that validates an access code.
+ * Stand-in for the phone-number sign-in SDK (not served): the request that validates an access code.
  */
 public class VaildRequest {
 

@@ -6,7 +6,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: time stamps of monitor records.
+ * Stand-in for the phone-number sign-in SDK (not served): time stamps of monitor records.
  */
 public class b {
 

@@ -3,7 +3,7 @@ package com.mobile.auth.gatewayauth.utils;
 import java.util.UUID;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: marks each piece of pre-login data.
+ * Stand-in for the phone-number sign-in SDK (not served): marks each piece of pre-login data.
  */
 public class d {
 

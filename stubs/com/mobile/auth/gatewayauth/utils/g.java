@@ -6,7 +6,7 @@ import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: serialises requests as JSON.
+ * Stand-in for the phone-number sign-in SDK (not served): serialises requests as JSON.
  */
 public class g {
 

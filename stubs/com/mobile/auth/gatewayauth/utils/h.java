@@ -3,7 +3,7 @@ package com.mobile.auth.gatewayauth.utils;
 import android.util.Log;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: an exception as text for the log.
+ * Stand-in for the phone-number sign-in SDK (not served): an exception as text for the log.
  */
 public class h {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.telephony.TelephonyManager;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the carrier of the SIM card (its MCC and MNC).
+ * Stand-in for the phone-number sign-in SDK (not served): the SIM card's carrier (MCC and MNC).
  */
 public class i {
 

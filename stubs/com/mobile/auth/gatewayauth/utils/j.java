@@ -3,7 +3,7 @@ package com.mobile.auth.gatewayauth.utils;
 import android.os.Build;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: the device type.
+ * Stand-in for the phone-number sign-in SDK (not served): the device type.
  */
 public class j {
 

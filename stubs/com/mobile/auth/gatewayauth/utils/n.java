@@ -3,7 +3,7 @@ package com.mobile.auth.gatewayauth.utils;
 import android.util.Log;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: its log.
+ * Stand-in for the phone-number sign-in SDK (not served): its log.
  */
 public class n {
 

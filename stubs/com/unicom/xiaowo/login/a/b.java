@@ -3,7 +3,7 @@ package com.unicom.xiaowo.login.a;
 import android.util.Base64;
 
 /**
- * Stand-in for the phone-number sign-in SDK, which no registry serves: encodes bytes as Base64.
+ * Stand-in for the phone-number sign-in SDK (not served): encodes bytes as Base64.
  */
 public class b {
 
