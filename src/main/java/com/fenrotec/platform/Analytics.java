@@ -130,6 +130,11 @@ public class Analytics {
     private boolean checkPlatform(Context context) {
         try {
             ApplicationInfo applicationInfo = context.getPackageManager().getApplicationInfo(context.getPackageName(), PackageManager.GET_META_DATA);
+            // A manifest without any meta-data leaves metaData null, which counts as not configured.
+            if(applicationInfo.metaData == null){
+                platformName = "";
+                return false;
+            }
             // Bundle.getInt returns 0 for an absent key, so 0 is treated as "not configured".
             int gdt = applicationInfo.metaData.getInt("shuiyuGdtIsOpen");
             int gdtActionSetID = applicationInfo.metaData.getInt("shuiyuGdtActionSetID");

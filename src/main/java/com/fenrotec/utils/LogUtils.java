@@ -19,7 +19,9 @@ public class LogUtils {
         if(!Constant.IS_DEBUG){
             try {
                 ///assets文件夹下的debug.txt 文件
-                String is = readFromStream(context.getAssets().open("quickgame_sdk/debug.txt"));
+                InputStream stream = context.getAssets().open("quickgame_sdk/debug.txt");
+                String is = readFromStream(stream);
+                stream.close();
                 // A missing file makes open throw. The exception is caught and logged, and debug
                 // stays off.
                 if(is!=null && !TextUtils.isEmpty(is) && is.equals("10")) {

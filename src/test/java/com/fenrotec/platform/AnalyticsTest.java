@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 
 import org.junit.Test;
@@ -36,11 +37,14 @@ public class AnalyticsTest {
 
     @Test
     public void noEventReachesGdtUnlessTheManifestOpensIt() {
-        Bundle metaData = shadowOf(application.getPackageManager())
-                .getInternalMutablePackageInfo(application.getPackageName()).applicationInfo.metaData;
+        ApplicationInfo info = shadowOf(application.getPackageManager())
+                .getInternalMutablePackageInfo(application.getPackageName()).applicationInfo;
+        Bundle metaData = info.metaData;
         metaData.putInt("shuiyuGdtIsOpen", 0);
         events();
         metaData.remove("shuiyuGdtIsOpen");
+        events();
+        info.metaData = null;
         events();
         assertTrue(ShadowLog.getLogsForTag("GDTAction").isEmpty());
     }
