@@ -124,8 +124,7 @@ public class Analytics {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String x = out.toString();
-        return x;
+        return out.toString();
     }
     private boolean checkPlatform(Context context) {
         try {

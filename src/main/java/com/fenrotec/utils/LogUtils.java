@@ -20,11 +20,11 @@ public class LogUtils {
             try {
                 ///assets文件夹下的debug.txt 文件
                 InputStream stream = context.getAssets().open("quickgame_sdk/debug.txt");
-                String is = readFromStream(stream);
+                String content = readFromStream(stream);
                 stream.close();
                 // A missing file makes open throw. The exception is caught and logged, and debug
                 // stays off.
-                if(is!=null && !TextUtils.isEmpty(is) && is.equals("10")) {
+                if(content!=null && !TextUtils.isEmpty(content) && content.equals("10")) {
                     Constant.IS_DEBUG = true;
                 }
             } catch (Exception e) {
@@ -66,7 +66,6 @@ public class LogUtils {
         } catch (IOException e) {
             e.printStackTrace();
         }
-        String x = out.toString();
-        return x;
+        return out.toString();
     }
 }
