@@ -57,16 +57,16 @@ public class MainActivity extends Activity implements View.OnClickListener {
     }
 
     private void doFindViewById() {
-        btnSplash = ( Button ) findViewById( R.id.btn_splash );
-        btnInit = ( Button ) findViewById( R.id.btn_init );
-        btnLogin = ( Button ) findViewById( R.id.btn_login );
-        btnReg = ( Button ) findViewById( R.id.btn_reg );
-        btnPay = ( Button ) findViewById( R.id.btn_pay );
-        btnLogout = ( Button ) findViewById( R.id.btn_logout );
-        btnExit = ( Button ) findViewById( R.id.btn_exit );
-        btnEnterServer = ( Button ) findViewById( R.id.btn_enter_server );
-        btnCreateRole = ( Button ) findViewById( R.id.btn_create_role );
-        btnRoleLevelUp = ( Button ) findViewById( R.id.btn_role_level_up );
+        btnSplash = findViewById( R.id.btn_splash );
+        btnInit = findViewById( R.id.btn_init );
+        btnLogin = findViewById( R.id.btn_login );
+        btnReg = findViewById( R.id.btn_reg );
+        btnPay = findViewById( R.id.btn_pay );
+        btnLogout = findViewById( R.id.btn_logout );
+        btnExit = findViewById( R.id.btn_exit );
+        btnEnterServer = findViewById( R.id.btn_enter_server );
+        btnCreateRole = findViewById( R.id.btn_create_role );
+        btnRoleLevelUp = findViewById( R.id.btn_role_level_up );
 
         btnSplash.setOnClickListener( this );
         btnInit.setOnClickListener( this );
